@@ -1,0 +1,19 @@
+package app.evraren.game
+
+import com.facebook.react.L_2
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+import l9.u_2
+
+class EvrarenInviteSharePackage : L_2 {
+  /**
+   * Registers only the share module; this package adds no views.
+   */
+  override fun createNativeModules(reactContext: ReactApplicationContext): MutableList<NativeModule> =
+    u_2.e(EvrarenInviteShareModule(reactContext))
+
+  override fun createViewManagers(reactContext: ReactApplicationContext): MutableList<ViewManager<*, *>> =
+    u_2.n()
+}
