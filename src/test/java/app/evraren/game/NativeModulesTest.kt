@@ -72,6 +72,8 @@ class NativeModulesTest {
   @Test
   fun fileImageIsCopiedAndSharedInANewTaskOrFromTheCurrentActivity() {
     val source = File(app.filesDir, "invite.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    val stale = File(shareCache.apply { mkdirs() }, "old.png").apply { writeBytes(byteArrayOf(9)) }
+    stale.setLastModified(System.currentTimeMillis() - 25 * 60 * 60 * 1000)
     assertEquals(true, share(Uri.fromFile(source).toString()))
     val chooser = shadowOf(app).nextStartedActivity
     assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -87,6 +89,7 @@ class NativeModulesTest {
     context.currentActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     assertEquals(true, share(Uri.fromFile(source).toString()))
     assertEquals(0, shadowOf(app).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    assertEquals(2, shareCache.listFiles()!!.size)
   }
 
   @Test
@@ -114,12 +117,14 @@ class NativeModulesTest {
   }
 
   @Test
-  fun otherSchemesAndEmptyImagesReject() {
+  fun otherSchemesAndEmptyOrOversizedImagesReject() {
     val badAddress = IMAGE_FAILED to "آدرس تصویر دعوتنامه معتبر نیست."
     assertEquals(badAddress, share("ftp://example.invalid/invite.png"))
     assertEquals(badAddress, share(""))
     val empty = File(app.filesDir, "empty.png").apply { writeBytes(byteArrayOf()) }
     assertEquals(IMAGE_FAILED to "فایل تصویر دعوتنامه خالی است.", share(Uri.fromFile(empty).toString()))
+    val large = File(app.filesDir, "large.png").apply { writeBytes(ByteArray(20 * 1024 * 1024 + 1)) }
+    assertEquals(IMAGE_FAILED to "حجم تصویر دعوتنامه بیشتر از ۲۰ مگابایت است.", share(Uri.fromFile(large).toString()))
     assertTrue(shareCache.listFiles()!!.isEmpty())
   }
 }
