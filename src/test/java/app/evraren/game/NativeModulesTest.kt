@@ -35,10 +35,10 @@ class NativeModulesTest {
 
   // Calls the share as JavaScript would and idles the main looper until the promise settles:
   // true when it resolves, the code and message when it rejects.
-  private fun share(imageUri: String, title: String = "Invite", message: String = "Join me"): Any? {
+  private fun share(imageUri: String): Any? {
     var result: Any? = null
     val settled = CountDownLatch(1)
-    (module("EvrarenInviteShare") as EvrarenInviteShareModule).shareImageWithText(title, message, imageUri, object : Promise {
+    (module("EvrarenInviteShare") as EvrarenInviteShareModule).shareImageWithText("Invite", "Join me", imageUri, object : Promise {
       override fun resolve(value: Any?) {
         result = value
         settled.countDown()
