@@ -5,15 +5,13 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 
-import l9.u_2
-
 class EvrarenInviteSharePackage : L_2 {
   /**
    * Registers only the share module; this package adds no views.
    */
   override fun createNativeModules(reactContext: ReactApplicationContext): MutableList<NativeModule> =
-    u_2.e(EvrarenInviteShareModule(reactContext))
+    mutableListOf(EvrarenInviteShareModule(reactContext))
 
   override fun createViewManagers(reactContext: ReactApplicationContext): MutableList<ViewManager<*, *>> =
-    u_2.n()
+    mutableListOf()
 }
