@@ -16,7 +16,7 @@ class MainActivity : n_2() {
   override fun a() {
     // On API 30 and below the task is moved to the back; the base behaviour runs only if that move
     // fails.
-    if (Build.VERSION.SDK_INT <= 30) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
       if (!moveTaskToBack(false)) super.a()
     } else {
       super.a()
